@@ -100,7 +100,7 @@ public class CreativeSecurity extends JavaPlugin implements Listener {
                     alert(p.getName() + " tried placing an ArmorStand with a name (" + armorStand.getLocation().getBlockX() + ", " + armorStand.getLocation().getBlockY() + ", " + armorStand.getLocation().getBlockZ() + ")");
                 }
                 else {
-                    alert("Blocked spawning named ArmorStand at " + armorStand.getLocation().getBlockX() + ", " + armorStand.getLocation().getBlockY() + ", " + armorStand.getLocation().getBlockZ() + "");
+                    alert("Blocked spawning named ArmorStand at " + armorStand.getLocation().getBlockX() + ", " + armorStand.getLocation().getBlockY() + ", " + armorStand.getLocation().getBlockZ());
                 }
             }
         }
