@@ -38,11 +38,11 @@ public class CreativeSecurity extends JavaPlugin implements Listener {
         }
     }
 
-    public void alert(String string) {
+    public void alert(String message) {
         if(getConfig().getBoolean("alerts")) {
             for(Player admin : getServer().getOnlinePlayers()) {
                 if(admin.hasPermission(PERMISSION_ALERT)) {
-                    admin.sendMessage(ChatColor.RED.toString() + ChatColor.BOLD + "CreativeSecurity: " + ChatColor.GRAY + string);
+                    admin.sendMessage(ChatColor.RED.toString() + ChatColor.BOLD + "CreativeSecurity: " + ChatColor.GRAY + message);
                 }
             }
         }
@@ -61,13 +61,13 @@ public class CreativeSecurity extends JavaPlugin implements Listener {
         if (event.getEntity() instanceof ArmorStand) {
             ArmorStand armorStand = (ArmorStand) event.getEntity();
 
-            boolean riding = getConfig().getBoolean("armorstand.disable-riding");
+            boolean disableriding = getConfig().getBoolean("armorstand.disable-riding");
             boolean removename = getConfig().getBoolean("armorstand.remove-name");
             boolean removenameglobal = getConfig().getBoolean("armorstand.remove-name-global");
             boolean checkpermission = getConfig().getBoolean("armorstand.check-permission");
 
             boolean haspermission = true;
-            Player p = null;
+            Player placer = null;
             if(checkpermission) {
                 // The first nearby player who interacted recently is taken as the one who placed it
                 for (Player player : getServer().getOnlinePlayers()) {
@@ -77,7 +77,7 @@ public class CreativeSecurity extends JavaPlugin implements Listener {
                         if (time <= getConfig().getInt("armorstand.place-time")) {
                             if (player.getWorld().equals(armorStand.getWorld())
                                     && player.getLocation().distanceSquared(armorStand.getLocation()) <= 64) {
-                                p = player;
+                                placer = player;
                                 if (!player.hasPermission(PERMISSION_ARMORSTAND)) {
                                     haspermission = false;
                                 }
@@ -88,7 +88,7 @@ public class CreativeSecurity extends JavaPlugin implements Listener {
                 }
             }
 
-            if(riding) {
+            if(disableriding) {
                 armorStand.setPassenger(null);
             }
 
@@ -96,8 +96,8 @@ public class CreativeSecurity extends JavaPlugin implements Listener {
                 armorStand.setCustomNameVisible(false);
                 armorStand.setCustomName(null);
 
-                if(p != null) {
-                    alert(p.getName() + " tried placing an ArmorStand with a name (" + armorStand.getLocation().getBlockX() + ", " + armorStand.getLocation().getBlockY() + ", " + armorStand.getLocation().getBlockZ() + ")");
+                if(placer != null) {
+                    alert(placer.getName() + " tried placing an ArmorStand with a name (" + armorStand.getLocation().getBlockX() + ", " + armorStand.getLocation().getBlockY() + ", " + armorStand.getLocation().getBlockZ() + ")");
                 }
                 else {
                     alert("Blocked spawning named ArmorStand at " + armorStand.getLocation().getBlockX() + ", " + armorStand.getLocation().getBlockY() + ", " + armorStand.getLocation().getBlockZ());
